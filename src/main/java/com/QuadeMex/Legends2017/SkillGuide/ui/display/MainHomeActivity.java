@@ -42,6 +42,8 @@ public class MainHomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        new MyTask().execute();
 
 
         loadDefaultFragmentView();

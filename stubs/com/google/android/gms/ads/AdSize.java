@@ -1,0 +1,8 @@
+// Stand-in for Google's ads SDK, which no registry here serves: only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public AdSize(int width, int height) {
+    }
+}
