@@ -39,10 +39,11 @@ public class PostItemFragment extends ListFragment {
         postService.listData(getString(R.string.base_url), getString(R.string.key_posts)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    showFailed();
+                    return;
+                }
                 try {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
                     JSONArray posts = new JSONArray(response.body().string());
                     List<Map<String, String>> items = new ArrayList<>();
                     for (int i = 0; i < posts.length(); i++) {
