@@ -22,8 +22,6 @@ public class AdmobServiceImpl implements AdmobService {
         Retrofit retrofit = apiRest.getRetrofit();
         ApiAdmob apiAdmob = retrofit.create(ApiAdmob.class);
         // No network traffic happens here; keyUrl is passed to getAllData unchanged.
-        Call<List<Admob>> listCall = apiAdmob.getAllData(keyUrl);
-
-        return listCall;
+        return apiAdmob.getAllData(keyUrl);
     }
 }

@@ -18,10 +18,7 @@ public class PostServiceImpl implements PostService {
         Retrofit retrofit = apiRest.getRetrofit();
         // Same per-call setup as AdmobServiceImpl, but for ApiPost.
         ApiPost apiPost = retrofit.create(ApiPost.class);
-        // This local is named ResponseBody and hides the imported type until the method ends.
-        Call<ResponseBody> ResponseBody = apiPost.getAllData(keyUrl);
-
-        return ResponseBody;
+        return apiPost.getAllData(keyUrl);
     }
 
 }
