@@ -42,7 +42,7 @@ public class MainHomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        progressBarHolder = (FrameLayout) findViewById(R.id.progressBarHolder);
+        progressBarHolder = findViewById(R.id.progressBarHolder);
         new MyTask().execute();
 
 
@@ -124,7 +124,7 @@ public class MainHomeActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_close);
 
 
-        RelativeLayout dialogads = (RelativeLayout) dialog.findViewById(R.id.diallogAds);
+        RelativeLayout dialogads = dialog.findViewById(R.id.diallogAds);
 
         // Each opening of the dialog creates a new native ad view and replaces the reference held
         // in adViewnative.
@@ -144,7 +144,7 @@ public class MainHomeActivity extends AppCompatActivity {
         adViewnative.loadAd(adRequest);
 
 
-        Button dialogYes = (Button) dialog.findViewById(R.id.button_yes);
+        Button dialogYes = dialog.findViewById(R.id.button_yes);
         dialogYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class MainHomeActivity extends AppCompatActivity {
             }
         });
 
-        Button dialogRate = (Button) dialog.findViewById(R.id.button_rate);
+        Button dialogRate = dialog.findViewById(R.id.button_rate);
         dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,12 +46,12 @@ public class MainTabActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_tab);
 
-        btnNext = (Button) findViewById(R.id.btnNext);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-        ViewPager vp = (ViewPager) findViewById(R.id.mViewpager_ID);
+        btnNext = findViewById(R.id.btnNext);
+        progressBar1 = findViewById(R.id.progressBar1);
+        ViewPager vp = findViewById(R.id.mViewpager_ID);
         addPages(vp);
 
-        TabLayout mTabLayoutFirst = (TabLayout) findViewById(R.id.mTab_ID);
+        TabLayout mTabLayoutFirst = findViewById(R.id.mTab_ID);
         mTabLayoutFirst.setTabGravity(TabLayout.GRAVITY_FILL);
         mTabLayoutFirst.setupWithViewPager(vp);
         mTabLayoutFirst.setOnTabSelectedListener(listener(vp));
@@ -204,7 +204,7 @@ public class MainTabActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_close);
 
-        RelativeLayout dialogads = (RelativeLayout) dialog.findViewById(R.id.diallogAds);
+        RelativeLayout dialogads = dialog.findViewById(R.id.diallogAds);
 
         adViewnative = new NativeExpressAdView(getApplicationContext());
         adViewnative.setAdUnitId(NATIVE);
@@ -220,7 +220,7 @@ public class MainTabActivity extends AppCompatActivity {
         adViewnative.loadAd(adRequest);
 
 
-        Button dialogYes = (Button) dialog.findViewById(R.id.button_yes);
+        Button dialogYes = dialog.findViewById(R.id.button_yes);
         dialogYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class MainTabActivity extends AppCompatActivity {
             }
         });
 
-        Button dialogRate = (Button) dialog.findViewById(R.id.button_rate);
+        Button dialogRate = dialog.findViewById(R.id.button_rate);
         dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
