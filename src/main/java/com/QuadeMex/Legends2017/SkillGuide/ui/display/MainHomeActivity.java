@@ -144,8 +144,8 @@ public class MainHomeActivity extends AppCompatActivity {
         adViewnative.loadAd(adRequest);
 
 
-        Button dialogYes = dialog.findViewById(R.id.button_yes);
-        dialogYes.setOnClickListener(new View.OnClickListener() {
+        Button dialogRate = dialog.findViewById(R.id.button_yes);
+        dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the Play Store page for this app's own package name.
@@ -154,8 +154,8 @@ public class MainHomeActivity extends AppCompatActivity {
             }
         });
 
-        Button dialogRate = dialog.findViewById(R.id.button_rate);
-        dialogRate.setOnClickListener(new View.OnClickListener() {
+        Button dialogExit = dialog.findViewById(R.id.button_rate);
+        dialogExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismiss first so the dialog is not left attached to an activity that is

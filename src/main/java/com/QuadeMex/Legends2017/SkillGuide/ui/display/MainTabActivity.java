@@ -220,8 +220,8 @@ public class MainTabActivity extends AppCompatActivity {
         adViewnative.loadAd(adRequest);
 
 
-        Button dialogYes = dialog.findViewById(R.id.button_yes);
-        dialogYes.setOnClickListener(new View.OnClickListener() {
+        Button dialogRate = dialog.findViewById(R.id.button_yes);
+        dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -229,8 +229,8 @@ public class MainTabActivity extends AppCompatActivity {
             }
         });
 
-        Button dialogRate = dialog.findViewById(R.id.button_rate);
-        dialogRate.setOnClickListener(new View.OnClickListener() {
+        Button dialogExit = dialog.findViewById(R.id.button_rate);
+        dialogExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
