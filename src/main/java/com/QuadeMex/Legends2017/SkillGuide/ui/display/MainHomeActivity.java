@@ -51,12 +51,12 @@ public class MainHomeActivity extends AppCompatActivity {
         // Same preferences file and keys as MainTabActivity; a missing key yields an empty string,
         // not null.
         final String fileName = "file_admob";
-        SharedPreferences pos = getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        APP_ID = pos.getString("APP_ID", "");
-        BANNER = pos.getString("BANNER", "");
-        INTERSTITIAL = pos.getString("INTERSTITIAL", "");
-        VID = pos.getString("VID", "");
-        NATIVE = pos.getString("NATIVE", "");
+        SharedPreferences prefs = getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        APP_ID = prefs.getString("APP_ID", "");
+        BANNER = prefs.getString("BANNER", "");
+        INTERSTITIAL = prefs.getString("INTERSTITIAL", "");
+        VID = prefs.getString("VID", "");
+        NATIVE = prefs.getString("NATIVE", "");
 
     }
 

@@ -57,12 +57,12 @@ public class MainTabActivity extends AppCompatActivity {
         mTabLayoutFirst.setOnTabSelectedListener(listener(vp));
 
         final String fileName = "file_admob";
-        SharedPreferences pos = getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        APP_ID = pos.getString("APP_ID", "");
-        BANNER = pos.getString("BANNER", "");
-        INTERSTITIAL = pos.getString("INTERSTITIAL", "");
-        VID = pos.getString("VID", "");
-        NATIVE = pos.getString("NATIVE", "");
+        SharedPreferences prefs = getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        APP_ID = prefs.getString("APP_ID", "");
+        BANNER = prefs.getString("BANNER", "");
+        INTERSTITIAL = prefs.getString("INTERSTITIAL", "");
+        VID = prefs.getString("VID", "");
+        NATIVE = prefs.getString("NATIVE", "");
 
         //Admob
         MobileAds.initialize(this, APP_ID);
