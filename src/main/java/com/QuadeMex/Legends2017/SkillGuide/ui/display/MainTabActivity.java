@@ -208,7 +208,7 @@ public class MainTabActivity extends AppCompatActivity {
 
         adViewnative = new NativeExpressAdView(getApplicationContext());
         adViewnative.setAdUnitId(NATIVE);
-        adViewnative.setAdSize(new AdSize(280, 300));
+        adViewnative.setAdSize(new AdSize(280, NATIVE_EXPRESS_AD_HEIGHT));
 
         dialogads.addView(adViewnative);
 
