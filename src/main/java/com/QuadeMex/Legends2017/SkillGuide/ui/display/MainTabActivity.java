@@ -126,7 +126,7 @@ public class MainTabActivity extends AppCompatActivity {
 
     //-----------> Add TabListener <-----------
     private TabLayout.OnTabSelectedListener listener(final ViewPager vp) {
-        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
+        return new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
@@ -152,7 +152,6 @@ public class MainTabActivity extends AppCompatActivity {
 
             }
         };
-        return listener;
     }
 
     //Admob
@@ -176,8 +175,7 @@ public class MainTabActivity extends AppCompatActivity {
                 // starts, so Back does not return here.
                 finish();
 
-                Intent i1 = new Intent(getBaseContext(), MainHomeActivity.class);
-                startActivity(i1);
+                startActivity(new Intent(getBaseContext(), MainHomeActivity.class));
 
             }
 
@@ -186,8 +184,7 @@ public class MainTabActivity extends AppCompatActivity {
 
                 finish();
 
-                Intent i1 = new Intent(getBaseContext(), MainHomeActivity.class);
-                startActivity(i1);
+                startActivity(new Intent(getBaseContext(), MainHomeActivity.class));
 
             }
         });
